@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
+import com.myapp.ipl.Global.Global;
 import com.myapp.ipl.R;
 import com.myapp.ipl.adapters.MoviesAdapter;
 import com.myapp.ipl.db.DatabaseHandler;
@@ -100,7 +101,7 @@ public class FavFragment extends Fragment  implements OnMovieClickListener ,  Sw
         );
 
 
-        Ion.with(getActivity()).load("http://api.example/Voting/public/index")
+        Ion.with(getActivity()).load(Global.Video_url)
                 .setStringBody(rawData).asString().setCallback(new FutureCallback<String>() {
             @Override
             public void onCompleted(Exception e, String result) {

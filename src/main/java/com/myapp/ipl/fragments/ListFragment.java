@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdView;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.builder.Builders;
+import com.myapp.ipl.Global.Global;
 import com.myapp.ipl.R;
 import com.myapp.ipl.adapters.MoviesAdapter;
 import com.myapp.ipl.interfaces.OnMovieClickListener;
@@ -79,7 +80,7 @@ public class ListFragment extends Fragment implements OnMovieClickListener {
                 "}";
 
         Ion.with(getActivity())
-                .load("http://api.example/Voting/public/index")
+                .load(Global.Video_url)
                 .setStringBody(jsonData)
                 .asString()
                 .setCallback(new FutureCallback<String>() {
@@ -133,7 +134,7 @@ public class ListFragment extends Fragment implements OnMovieClickListener {
                 "}";
 
         Ion.with(getActivity())
-                .load("http://api.example/Voting/public/index")
+                .load(Global.Video_url)
                 .setStringBody(jsonData)
                 .asString()
                 .setCallback(new FutureCallback<String>() {
@@ -157,7 +158,7 @@ public class ListFragment extends Fragment implements OnMovieClickListener {
                                 movieListObj.setMovieList(movieList);
                                 Intent intent = new Intent(getActivity(), TubePlayerActivity.class);
                                 intent.putExtra(TubePlayerActivity.PARAM_VIDEO_ID, currMovie.getThumb_id());
-                                intent.putExtra("ilesh", movieListObj);
+                                intent.putExtra("movie_list", movieListObj);
                                 startActivity(intent);
                             }
                         } catch (Exception ex) {

@@ -1,0 +1,5 @@
+package com.myapp.ipl;
+
+// MoviesAdapter only constructs it.
+public class AdsService {
+}
