@@ -12,13 +12,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.myapp.ipl.Global.Global;
 import com.myapp.ipl.fragments.Frag_Vote;
+import com.myapp.ipl.stubs.ApiServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The news, opened as the home screen's tile 1 opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,18 @@ public class NewsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(Frag_Vote.class.getSimpleName()));
         assertEquals("FIFA World Cup 2018", activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void anAnswerWithoutItsFieldsClosesTheDialog() throws Exception {
+        File data = File.createTempFile("api-data", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), "{\"news\": [{\"banner_type\": \"ipl\", \"language_id\": \"fifa\"}], \"banners\": {}}".getBytes());
+        server.stop();
+        server = new ApiServer(data);
+        Global.Base_url = server.url();
+        openNews();
+        waitFor(() -> server.requests.get() == 1 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

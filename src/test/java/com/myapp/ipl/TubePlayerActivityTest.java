@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.myapp.ipl.adapters.MoviesAdapter;
 import com.myapp.ipl.models.Movie;
 import com.myapp.ipl.models.MovieList;
 import com.myapp.ipl.videos.TubePlayerActivity;
@@ -40,5 +41,6 @@ public class TubePlayerActivityTest {
 
         others.getChildAt(1).findViewById(R.id.main_relative).performClick();
         assertEquals("https://www.youtube.com/embed/second02?autoplay=1", shadowOf(player).getLastLoadedUrl());
+        assertEquals(2, new MoviesAdapter(activity, movies.getMovieList()).getItemCount());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest extends ServerTestBase {
@@ -89,5 +90,14 @@ public class VideosTest extends ServerTestBase {
         showTab(1);
         tab(1).getChildAt(0).findViewById(R.id.main_relative).performClick();
         assertPlayerOpens("wc18open01");
+        assertEquals(1, tab(1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedPlayRequestKeepsTheList() throws Exception {
+        server.stop();
+        list.getChildAt(1).findViewById(R.id.main_relative).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

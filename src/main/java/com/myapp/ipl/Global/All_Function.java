@@ -88,7 +88,7 @@ public class All_Function {
     }
 
     public void hideDilaog() {
-        if (!act.isFinishing()) {
+        if (!act.isDestroyed()) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }

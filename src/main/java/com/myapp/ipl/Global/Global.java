@@ -2,9 +2,9 @@ package com.myapp.ipl.Global;
 
 public class Global {
 
-    public static String Base_url="http://voting-api.example/Voting/public/index";
+    public static String Base_url="https://voting-api.example/Voting/public/index";
     // The videos' address; ListFragment and FavFragment post to it with Ion
-    public static String Video_url="http://api.example/Voting/public/index";
+    public static String Video_url="https://api.example/Voting/public/index";
 
     public static String eventName="eventName";
     public static String eventgetMoreAppList="getMoreApplicationList";

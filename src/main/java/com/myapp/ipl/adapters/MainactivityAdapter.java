@@ -146,6 +146,7 @@ public class MainactivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (isNetworkAvailable()) {
 
 
+                        rc = showPreferences("rc");
                         if (rc == 0) {
                             Utils utils = new Utils(context);
                             utils.appdialog();

@@ -61,7 +61,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
     }
 
     public MoviesAdapter(TubePlayerActivity tubePlayerActivity, List<Movie> movieList) {
-        this.moviesList = new ArrayList<>(this.moviesList);
+        this.moviesList = new ArrayList<>(movieList);
         this.tubePlayerActivity = tubePlayerActivity;
     }
 

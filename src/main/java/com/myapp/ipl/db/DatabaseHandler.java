@@ -107,6 +107,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				contactList.add(movie);
             } while (cursor.moveToNext());
         }
+        cursor.close();
  
         // return movie list
         return contactList;
@@ -118,8 +119,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
  
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(movie.getThumb_id()) });
+        int count = cursor.getCount();
+        cursor.close();
         // True when at least one row has this thumb_id.
-        if(cursor.getCount() > 0){
+        if(count > 0){
             return true;
         } else {
             return false;

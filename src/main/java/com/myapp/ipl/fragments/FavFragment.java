@@ -109,9 +109,8 @@ public class FavFragment extends Fragment  implements OnMovieClickListener ,  Sw
                 // A failed request gives a null result. The JSONObject constructor then throws,
                 // the catch logs it, and the dialog is still dismissed after the try/catch.
                 try{
-                    // This clears the list shared with the adapter before refilling it from the
-                    // response.
-                    movieList.clear();
+                    // A list of its own, so the favourites the adapter shows stay as they are.
+                    List<Movie> randomList = new ArrayList<>();
                     JSONObject jsonObject=new JSONObject(result);
                     JSONArray array=jsonObject.getJSONArray("data");
                     // The player opens only when the response has at least one entry. An empty
@@ -125,10 +124,10 @@ public class FavFragment extends Fragment  implements OnMovieClickListener ,  Sw
                             long view_count = o.getLong("view_count");
 
                             Movie movieOdj = new Movie(thumb_id, name, link, view_count);
-                            movieList.add(movieOdj);
+                            randomList.add(movieOdj);
                         }
 
-                        movieListObj.setMovieList(movieList);
+                        movieListObj.setMovieList(randomList);
                         Intent intent=new Intent(getActivity(), TubePlayerActivity.class);
                         intent.putExtra(TubePlayerActivity.PARAM_VIDEO_ID,currMovie.getThumb_id());
                         // An object extra must be Serializable or Parcelable for putExtra to

@@ -82,8 +82,7 @@ public class Frag_Vote extends Fragment {
 
     private void getNewsfeed() {
 
-        // The dialog is hidden in onFailure, or in onSuccess after a 200 response with a body has
-        // been parsed.
+        // The dialog is hidden in onFailure, or at the end of onSuccess whatever the response holds.
         fun.showDilaog();
         // Cleared before each request so a repeat fetch does not append duplicates.
         Newsfeed_array.clear();
@@ -164,12 +163,12 @@ public class Frag_Vote extends Fragment {
 
                                 }
                             }
-                            fun.hideDilaog();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 }
+                fun.hideDilaog();
 
             }
         });

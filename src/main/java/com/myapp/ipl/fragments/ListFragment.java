@@ -141,7 +141,7 @@ public class ListFragment extends Fragment implements OnMovieClickListener {
                     @Override
                     public void onCompleted(Exception e, String result) {
                         try {
-                            movieList.clear();
+                            List<Movie> randomList = new ArrayList<>();
                             String strData = result;
                             JSONObject jsonObject = new JSONObject(strData);
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -153,9 +153,9 @@ public class ListFragment extends Fragment implements OnMovieClickListener {
                                     String link = c.getString("link");
                                     long view_count = c.getLong("view_count");
                                     Movie movieOdj = new Movie(thumb_id, name, link, view_count);
-                                    movieList.add(movieOdj);
+                                    randomList.add(movieOdj);
                                 }
-                                movieListObj.setMovieList(movieList);
+                                movieListObj.setMovieList(randomList);
                                 Intent intent = new Intent(getActivity(), TubePlayerActivity.class);
                                 intent.putExtra(TubePlayerActivity.PARAM_VIDEO_ID, currMovie.getThumb_id());
                                 intent.putExtra("movie_list", movieListObj);
