@@ -3,15 +3,10 @@ package com.myapp.ipl;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.myapp.ipl.Global.Global;
-import com.myapp.ipl.stubs.ApiServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
 
 /**
  * The README's start command runs this: the host's part only. It starts the API server replacement
@@ -19,20 +14,15 @@ import java.io.File;
  * prints the screen's title and tiles.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends ServerTestBase {
 
     @Test
-    public void start() throws Exception {
-        ApiServer server = new ApiServer(new File("stubs/api-data.json"));
-        Global.Base_url = server.url();
-        Global.Video_url = server.url();
-
+    public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println(activity.getSupportActionBar().getTitle());
         RecyclerView tiles = (RecyclerView) activity.findViewById(R.id.rv_home);
         for (int i = 0; i < tiles.getChildCount(); i++) {
             System.out.println("  " + ((TextView) tiles.getChildAt(i).findViewById(R.id.titlename)).getText());
         }
-        server.stop();
     }
 }
