@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         data.add(new MainActivityData(getString(R.string.history), "history.png", "#558B2F"));
         data.add(new MainActivityData(getString(R.string.share), "share.png", "#37474F"));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_home);
+        RecyclerView recyclerView = findViewById(R.id.rv_home);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new MainactivityAdapter(this, data));
 

@@ -205,9 +205,9 @@ public class MainactivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public MyHolder(View itemView) {
             super(itemView);
             context = itemView.getContext();
-            titlename = (TextView) itemView.findViewById(R.id.titlename);
-            titleimg = (ImageView) itemView.findViewById(R.id.titleimg);
-            titlebackground = (ImageView) itemView.findViewById(R.id.titlebackground);
+            titlename = itemView.findViewById(R.id.titlename);
+            titleimg = itemView.findViewById(R.id.titleimg);
+            titlebackground = itemView.findViewById(R.id.titlebackground);
 
         }
     }

@@ -42,11 +42,11 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
         public MyViewHolder(View view) {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.title);
-            tv_view = (TextView) view.findViewById(R.id.tv_view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            main_relative = (RelativeLayout) view.findViewById(R.id.main_relative);
-            fav = (ImageView) view.findViewById(R.id.img_fav);
+            title = view.findViewById(R.id.title);
+            tv_view = view.findViewById(R.id.tv_view);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            main_relative = view.findViewById(R.id.main_relative);
+            fav = view.findViewById(R.id.img_fav);
 
         }
     }

@@ -54,13 +54,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MyHolder(View itemView) {
             super(itemView);
-            date = (TextView) itemView.findViewById(R.id.date);
-            team1 = (ImageView) itemView.findViewById(R.id.team1);
-            time = (TextView) itemView.findViewById(R.id.time);
-            stadium = (TextView) itemView.findViewById(R.id.stadium);
-            team2 = (ImageView) itemView.findViewById(R.id.team2);
-            team1name=(TextView)itemView.findViewById(R.id.team1name);
-            team2name=(TextView)itemView.findViewById(R.id.team2name);
+            date = itemView.findViewById(R.id.date);
+            team1 = itemView.findViewById(R.id.team1);
+            time = itemView.findViewById(R.id.time);
+            stadium = itemView.findViewById(R.id.stadium);
+            team2 = itemView.findViewById(R.id.team2);
+            team1name=itemView.findViewById(R.id.team1name);
+            team2name=itemView.findViewById(R.id.team2name);
         }
     }
 

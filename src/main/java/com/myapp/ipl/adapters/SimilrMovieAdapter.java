@@ -44,12 +44,12 @@ public class SimilrMovieAdapter extends RecyclerView.Adapter<SimilrMovieAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.main_relative);
-            lOut=(LinearLayout)view.findViewById(R.id.ll_view);
-            title = (TextView) view.findViewById(R.id.title);
-            tv_view = (TextView) view.findViewById(R.id.tv_view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            fav=(ImageView)view.findViewById(R.id.img_fav);
+            relativeLayout = view.findViewById(R.id.main_relative);
+            lOut=view.findViewById(R.id.ll_view);
+            title = view.findViewById(R.id.title);
+            tv_view = view.findViewById(R.id.tv_view);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            fav=view.findViewById(R.id.img_fav);
             // INVISIBLE, not GONE, so the favourite icon still takes up its space in the row
             // layout.
             fav.setVisibility(View.INVISIBLE);

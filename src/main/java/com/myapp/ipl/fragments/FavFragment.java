@@ -57,7 +57,7 @@ public class FavFragment extends Fragment  implements OnMovieClickListener ,  Sw
         movieList=db.getAllMovie();
         View rootView = inflater.inflate(R.layout.video_fav, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         mAdapter = new MoviesAdapter(getActivity(), movieList, this);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -67,7 +67,7 @@ public class FavFragment extends Fragment  implements OnMovieClickListener ,  Sw
 
 
         // banner admob, shown only once an ad has loaded
-        adView = (AdView) rootView.findViewById(R.id.adView);
+        adView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Hidden until onAdLoaded. If no ad loads, the banner stays GONE and takes no space.

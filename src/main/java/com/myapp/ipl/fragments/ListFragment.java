@@ -47,8 +47,8 @@ public class ListFragment extends Fragment implements OnMovieClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.video_list, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        adView = (AdView) rootView.findViewById(R.id.adView_video);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        adView = rootView.findViewById(R.id.adView_video);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);

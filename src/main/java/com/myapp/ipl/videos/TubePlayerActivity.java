@@ -25,12 +25,12 @@ public class TubePlayerActivity extends AppCompatActivity implements onSimilrMov
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tube_player);
 
-        webView = (WebView) findViewById(R.id.web_player);
+        webView = findViewById(R.id.web_player);
         webView.getSettings().setJavaScriptEnabled(true);
         play(getIntent().getStringExtra(PARAM_VIDEO_ID));
 
         MovieList movieList = (MovieList) getIntent().getSerializableExtra("movie_list");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_similar);
+        RecyclerView recyclerView = findViewById(R.id.rv_similar);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new SimilrMovieAdapter(this, movieList.getMovieList(), this));
     }

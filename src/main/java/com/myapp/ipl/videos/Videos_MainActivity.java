@@ -20,7 +20,7 @@ public class Videos_MainActivity extends AppCompatActivity {
 
         // FragmentPagerAdapter calls setMenuVisibility(true) on the tab that shows, which refreshes
         // FavFragment
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        ViewPager viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
