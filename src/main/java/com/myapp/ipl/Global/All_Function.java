@@ -245,9 +245,7 @@ public class All_Function {
     }
 
     public String getPrefValue(String key){
-        String Val;
-        Val=pref.getString(key,"");
-        return Val;
+        return pref.getString(key,"");
     }
     public void setPrefValue(String key,String value){
         prefeditor = pref.edit();

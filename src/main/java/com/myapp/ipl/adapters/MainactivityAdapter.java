@@ -219,7 +219,6 @@ public class MainactivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
     private int showPreferences(String key){
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, context.MODE_PRIVATE);
-        int savedPref = sharedPreferences.getInt(key, 0);
-        return savedPref;
+        return sharedPreferences.getInt(key, 0);
     }
 }

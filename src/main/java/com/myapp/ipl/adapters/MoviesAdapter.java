@@ -88,9 +88,8 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 
         holder.title.setText(movie.getName());
         DecimalFormat formatter=new DecimalFormat("#,###,###");
-        String yourFormattedString=formatter.format(movie.getView_count());
 
-        holder.tv_view.setText(""+yourFormattedString);
+        holder.tv_view.setText(formatter.format(movie.getView_count()));
 
         holder.main_relative.setOnClickListener(new View.OnClickListener() {
             @Override

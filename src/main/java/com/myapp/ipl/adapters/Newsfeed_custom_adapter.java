@@ -37,9 +37,7 @@ public class Newsfeed_custom_adapter extends RecyclerView.Adapter<Newsfeed_custo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item, parent, false);
-            ViewHolder holder = new ViewHolder(v);
-
-            return holder;
+            return new ViewHolder(v);
 
     }
 

@@ -71,8 +71,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // attachToRoot is false because RecyclerView attaches the row itself; parent is passed
         // only so the layout params from R.layout.sche are kept.
         View view = inflater.inflate(R.layout.sche, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
 

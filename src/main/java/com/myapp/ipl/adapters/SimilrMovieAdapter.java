@@ -92,8 +92,7 @@ public class SimilrMovieAdapter extends RecyclerView.Adapter<SimilrMovieAdapter.
         // The grouping separator comes from the default locale. For example, 1234567 becomes
         // "1,234,567" in an English locale.
         DecimalFormat formatter = new DecimalFormat("#,###,###");
-        String yourFormattedString = formatter.format(movie.getView_count());
-        holder.tv_view.setText(""+yourFormattedString);
+        holder.tv_view.setText(formatter.format(movie.getView_count()));
 
         // Set on every bind so a recycled row drops the listener and movie from its previous
         // position.

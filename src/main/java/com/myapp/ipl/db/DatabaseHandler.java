@@ -114,7 +114,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 	
 	public boolean existMovie(Movie movie) {
-        List<Movie> contactList = new ArrayList<Movie>();
         String selectQuery = "SELECT  * FROM " + TABLE_MOVIES+" WHERE "+KEY_ID+"=?";
  
         SQLiteDatabase db = this.getWritableDatabase();

@@ -93,12 +93,10 @@ public class FavFragment extends Fragment  implements OnMovieClickListener ,  Sw
         dialog.setMessage("Loading...");
         dialog.show();
 
-        // There are no format arguments, so the body is the fixed JSON text as written.
-        String rawData= String.format("{\n"+
+        String rawData= "{\n"+
                 "\"eventName\":\"getVideoListRendom\",\n"+
                 "\"video_type\":50\n"+
-                "}"
-        );
+                "}";
 
 
         Ion.with(getActivity()).load(Global.Video_url)

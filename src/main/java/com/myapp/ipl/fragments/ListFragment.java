@@ -87,11 +87,9 @@ public class ListFragment extends Fragment implements OnMovieClickListener {
                     @Override
                     public void onCompleted(Exception e, String result) {
                         try {
-                            String strData = result;
-                            JSONObject jsonObject = new JSONObject(strData);
+                            JSONObject jsonObject = new JSONObject(result);
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             if (jsonArray != null && jsonArray.length() > 0) {
-                                int addPosition = jsonArray.length() + Math.round(jsonArray.length() / 5);
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject c = jsonArray.getJSONObject(i);
 
@@ -142,8 +140,7 @@ public class ListFragment extends Fragment implements OnMovieClickListener {
                     public void onCompleted(Exception e, String result) {
                         try {
                             List<Movie> randomList = new ArrayList<>();
-                            String strData = result;
-                            JSONObject jsonObject = new JSONObject(strData);
+                            JSONObject jsonObject = new JSONObject(result);
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
