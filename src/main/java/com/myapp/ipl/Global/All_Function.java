@@ -169,10 +169,10 @@ public class All_Function {
 
     public boolean isValidName(String target) {
         boolean val = false;
-        String emailPattern = "[a-zA-Z ]+";
+        String namePattern = "[a-zA-Z ]+";
 
         if (target.length() > 2 && target.length() < 31) {
-            if (target.matches(emailPattern)) {
+            if (target.matches(namePattern)) {
                 val = true;
             }
         }

@@ -73,9 +73,9 @@ public class MainactivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             break;
                         case 1:
 
-                            Frag_Vote frag_videos1 = new Frag_Vote();
+                            Frag_Vote frag_news = new Frag_Vote();
                             ((FragmentActivity)context).getSupportFragmentManager().beginTransaction()
-                                    .replace(R.id.main_relative, frag_videos1, frag_videos1.getClass().getSimpleName())
+                                    .replace(R.id.main_relative, frag_news, frag_news.getClass().getSimpleName())
                                     .addToBackStack(MainActivity.class.getName()).commit();
 
                             break;

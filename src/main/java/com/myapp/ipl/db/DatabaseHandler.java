@@ -41,12 +41,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_MOVIES + "("
+        String CREATE_MOVIES_TABLE = "CREATE TABLE " + TABLE_MOVIES + "("
                 + KEY_ID + " TEXT,"
                 + KEY_NAME + " TEXT,"
                 + KEY_LINK + " TEXT,"
                 + KEY_VIEW +  " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_MOVIES_TABLE);
     }
  
     // Upgrading database
@@ -60,33 +60,33 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 	
 	 // code to add the new movie, replacing any row with the same thumb id
-    public void addMovie(Movie contact) {
+    public void addMovie(Movie movie) {
 		// Deleting first keeps at most one row per thumb_id. Each call opens and closes the
 		// database on its own.
-		deleteMovie(contact);
+		deleteMovie(movie);
         SQLiteDatabase db = this.getWritableDatabase();
  
         ContentValues values = new ContentValues();
-        values.put(KEY_ID, contact.getThumb_id());
-        values.put(KEY_NAME, contact.getName());
-        values.put(KEY_LINK, contact.getLink());
+        values.put(KEY_ID, movie.getThumb_id());
+        values.put(KEY_NAME, movie.getName());
+        values.put(KEY_LINK, movie.getLink());
         // The long is stored in a TEXT column. getAllMovie parses it back with Long.parseLong.
-        values.put(KEY_VIEW, contact.getView_count());
+        values.put(KEY_VIEW, movie.getView_count());
  
         // Inserting Row
         db.insert(TABLE_MOVIES, null, values);
         db.close(); // Closing database connection
     }
 	
-	public void deleteMovie(Movie contact) {
+	public void deleteMovie(Movie movie) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_MOVIES, KEY_ID + " = ?",
-                new String[] { String.valueOf(contact.getThumb_id()) });
+                new String[] { String.valueOf(movie.getThumb_id()) });
         db.close();
     }
 	
 	public List<Movie> getAllMovie() {
-        List<Movie> contactList = new ArrayList<Movie>();
+        List<Movie> movieList = new ArrayList<Movie>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_MOVIES;
  
@@ -104,13 +104,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				// Throws NumberFormatException if the stored text is null or not a whole number.
 				long view_count=Long.parseLong(cursor.getString(3));
                 Movie movie = new Movie(thumb_id,name,link,view_count);
-				contactList.add(movie);
+				movieList.add(movie);
             } while (cursor.moveToNext());
         }
         cursor.close();
  
         // return movie list
-        return contactList;
+        return movieList;
     }
 	
 	public boolean existMovie(Movie movie) {
