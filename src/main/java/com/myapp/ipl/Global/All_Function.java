@@ -77,7 +77,7 @@ public class All_Function {
         Toast.makeText(ctx, "--- " + msg, Toast.LENGTH_LONG).show();
     }
 
-    public void showDilaog() {
+    public void showDialog() {
         if (!act.isFinishing()) {
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
@@ -87,7 +87,7 @@ public class All_Function {
 
     }
 
-    public void hideDilaog() {
+    public void hideDialog() {
         if (!act.isDestroyed()) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -97,10 +97,10 @@ public class All_Function {
     }
 
     public void hideKeyboard(Activity activity) {
-        hideAllkeyborad(activity);
+        hideAllKeyboard(activity);
     }
 
-    public void hideAllkeyborad(Activity activity) {
+    public void hideAllKeyboard(Activity activity) {
 
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();

@@ -86,7 +86,7 @@ public class FavFragment extends Fragment  implements OnMovieClickListener ,  Sw
      * Fetches a list from the server, then opens the player on the clicked movie's id with the
      * fetched list passed along as movie_list.
      */
-    private void ramdomVideo(final Movie currMovie) {
+    private void randomVideo(final Movie currMovie) {
         final ProgressDialog dialog=new ProgressDialog(getActivity());
         final MovieList movieListObj=new MovieList();
 
@@ -121,8 +121,8 @@ public class FavFragment extends Fragment  implements OnMovieClickListener ,  Sw
                             String link = o.getString("link");
                             long view_count = o.getLong("view_count");
 
-                            Movie movieOdj = new Movie(thumb_id, name, link, view_count);
-                            randomList.add(movieOdj);
+                            Movie movieObj = new Movie(thumb_id, name, link, view_count);
+                            randomList.add(movieObj);
                         }
 
                         movieListObj.setMovieList(randomList);
@@ -143,7 +143,7 @@ public class FavFragment extends Fragment  implements OnMovieClickListener ,  Sw
 
     @Override
     public void OnClickWithMovie(Movie movie) {
-        ramdomVideo(movie);
+        randomVideo(movie);
     }
 
     @Override

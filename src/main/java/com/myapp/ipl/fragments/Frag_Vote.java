@@ -83,7 +83,7 @@ public class Frag_Vote extends Fragment {
     private void getNewsfeed() {
 
         // The dialog is hidden in onFailure, or at the end of onSuccess whatever the response holds.
-        fun.showDilaog();
+        fun.showDialog();
         // Cleared before each request so a repeat fetch does not append duplicates.
         Newsfeed_array.clear();
 
@@ -118,7 +118,7 @@ public class Frag_Vote extends Fragment {
                     Toast.makeText(getContext(), "All Vote Result", Toast.LENGTH_LONG).show();
 
                 }
-                fun.hideDilaog();
+                fun.hideDialog();
             }
 
             @Override
@@ -168,7 +168,7 @@ public class Frag_Vote extends Fragment {
                         }
                     }
                 }
-                fun.hideDilaog();
+                fun.hideDialog();
 
             }
         });

@@ -117,10 +117,10 @@ public class ListFragment extends Fragment implements OnMovieClickListener {
     }
     @Override
     public void OnClickWithMovie(Movie m) {
-        ramdomVideo(m);
+        randomVideo(m);
     }
 
-    private void ramdomVideo(final Movie currMovie) {
+    private void randomVideo(final Movie currMovie) {
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         final MovieList movieListObj = new MovieList();
 
@@ -149,8 +149,8 @@ public class ListFragment extends Fragment implements OnMovieClickListener {
                                     String name = c.getString("name");
                                     String link = c.getString("link");
                                     long view_count = c.getLong("view_count");
-                                    Movie movieOdj = new Movie(thumb_id, name, link, view_count);
-                                    randomList.add(movieOdj);
+                                    Movie movieObj = new Movie(thumb_id, name, link, view_count);
+                                    randomList.add(movieObj);
                                 }
                                 movieListObj.setMovieList(randomList);
                                 Intent intent = new Intent(getActivity(), TubePlayerActivity.class);
